@@ -49,6 +49,7 @@ public class WidgetTest {
         home.finishToggle();
         assertEquals("wg_light_on", home.iconName());
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, flashMode(services));
+        assertTrue(shadowOf(services.flashController.camera).isPreviewing());
         Notification shown = shadowOf(services).getLastForegroundNotification();
         assertEquals("Flash_Chanel_01", shown.getChannelId());
         assertEquals(home.app.getString(R.string.notify_toggle_on),
@@ -69,6 +70,7 @@ public class WidgetTest {
         home.finishToggle();
         assertEquals("widget_light", home.iconName());
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, flashMode(services));
+        assertFalse(shadowOf(services.flashController.camera).isPreviewing());
         assertTrue(shadowOf(services).isStoppedBySelf());
         Camera camera = services.flashController.camera;
         ShadowWindowManagerImpl windows = Shadow.extract(home.app.getSystemService(Context.WINDOW_SERVICE));
