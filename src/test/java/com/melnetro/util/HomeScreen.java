@@ -29,7 +29,7 @@ public class HomeScreen {
             Services services = home.tap();
             home.finishToggle();
             System.out.println("tap " + tap + ": icon " + home.iconName() + ", flash mode "
-                    + services.flashController.camera.getParameters().getFlashMode());
+                    + Launcher.flashMode(services));
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             }

@@ -65,6 +65,11 @@ public class Launcher {
         camera.release();
     }
 
+    /** The flash mode that the service's camera has. */
+    public static String flashMode(Services services) {
+        return services.flashController.camera.getParameters().getFlashMode();
+    }
+
     public ImageView button() {
         return widgets.getViewFor(widgetId).findViewById(R.id.widgetbutton);
     }

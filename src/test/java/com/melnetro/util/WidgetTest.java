@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @Config(shadows = Launcher.WidgetHost.class)
 @SuppressWarnings("deprecation")
 public class WidgetTest {
-    private static String flashMode(Services services) {
-        return services.flashController.camera.getParameters().getFlashMode();
-    }
-
     @Test
     public void placedWidgetsButtonStartsServices() {
         Launcher home = new Launcher();
@@ -48,7 +44,7 @@ public class WidgetTest {
         assertFalse(home.button().hasOnClickListeners());
         home.finishToggle();
         assertEquals("wg_light_on", home.iconName());
-        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, flashMode(services));
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, Launcher.flashMode(services));
         assertTrue(shadowOf(services.flashController.camera).isPreviewing());
         Notification shown = shadowOf(services).getLastForegroundNotification();
         assertEquals("Flash_Chanel_01", shown.getChannelId());
@@ -66,13 +62,14 @@ public class WidgetTest {
         Services services = home.tap();
         home.finishToggle();
 
+        Camera camera = services.flashController.camera;
+
         home.tap();
         home.finishToggle();
         assertEquals("widget_light", home.iconName());
-        assertEquals(Camera.Parameters.FLASH_MODE_OFF, flashMode(services));
-        assertFalse(shadowOf(services.flashController.camera).isPreviewing());
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, Launcher.flashMode(services));
+        assertFalse(shadowOf(camera).isPreviewing());
         assertTrue(shadowOf(services).isStoppedBySelf());
-        Camera camera = services.flashController.camera;
         ShadowWindowManagerImpl windows = Shadow.extract(home.app.getSystemService(Context.WINDOW_SERVICE));
         View overlay = services.overlay;
         assertTrue(windows.getViews().contains(overlay));
