@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.melnetro.flashlightmobile.R;
@@ -19,8 +20,8 @@ public class Widget extends AppWidgetProvider {
     public void onUpdate(Context ctx, AppWidgetManager mgr, int[] widgetIds) {
         super.onUpdate(ctx, mgr, widgetIds);
 
-        try {
-            for (int i : widgetIds) {
+        for (int i : widgetIds) {
+            try {
 
 
                 // Probes once whether widget options exist. After a NoSuchMethodError the flag
@@ -48,7 +49,9 @@ public class Widget extends AppWidgetProvider {
                     R.layout.widget);
                 views.setOnClickPendingIntent(R.id.widgetbutton, p);
                 mgr.updateAppWidget(i, views);
+            } catch (Exception e) {
+                Log.e("Widget", "Could not set up widget " + i, e);
             }
-        } catch (Exception e) {}
+        }
     }
 }
