@@ -23,9 +23,9 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import com.melnetro.flashlightmobile.R;
+import androidx.core.app.NotificationCompat;
 
-import d.i.d.f;
+import com.melnetro.flashlightmobile.R;
 
 import flash.camera.FlashController;
 
@@ -263,16 +263,16 @@ public class Services extends Service {
             // Up to N_MR1 the compat builder is used. The else branch therefore only runs on O or
             // later, where nVers is true.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {      
-                f builder = new f(this, null);// ignore null            
-                builder.d(getResources().getString(R.string.notify_toggle_on)); //title    
-                builder.s.icon = R.mipmap.ic_launcher_round; //small icon
-                builder.l = getResources().getColor(R.color.colorPrimary); //colored small icon
-                builder.c(getResources().getString(R.string.notify_toggle_on_ext)); //content
-                builder.s.tickerText = f.b(getResources().getString(R.string.notify_toggle_on)); //ticker                
-                builder.e(Notification.FLAG_ONLY_ALERT_ONCE, true); //alert only once       
-                builder.e(Notification.FLAG_AUTO_CANCEL, false); //no auto cancel 
-                builder.s.when = System.currentTimeMillis(); //date              
-                notification = builder.a(); //final built           
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, null);// ignore null            
+                builder.setContentTitle(getResources().getString(R.string.notify_toggle_on)); //title    
+                builder.setSmallIcon(R.mipmap.ic_launcher_round); //small icon
+                builder.setColor(getResources().getColor(R.color.colorPrimary)); //colored small icon
+                builder.setContentText(getResources().getString(R.string.notify_toggle_on_ext)); //content
+                builder.setTicker(getResources().getString(R.string.notify_toggle_on)); //ticker                
+                builder.setOnlyAlertOnce(true); //alert only once       
+                builder.setAutoCancel(false); //no auto cancel 
+                builder.setWhen(System.currentTimeMillis()); //date              
+                notification = builder.build(); //final built           
             } else {
                 if (nVers) {
                     // Low importance keeps the channel silent. The id must stay equal to the one
