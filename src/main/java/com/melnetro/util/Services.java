@@ -111,10 +111,9 @@ public class Services extends Service {
 
         @Override
         public void onPostExecute(Boolean result) {
-            boolean state;
             // Reads the real torch state rather than the returned result, so the icon and
             // notification match the hardware.
-            state = flashController.torchOn;
+            boolean state = flashController.torchOn;
             // the toggle did not change the torch state
             if (state == wasEnabled) {
                 Toast t = Toast.makeText(getApplicationContext(),
@@ -198,23 +197,22 @@ public class Services extends Service {
 
         // A 1x1 window that is not focusable and not touch modal, so it takes no input from other
         // windows.
-        WindowManager.LayoutParams o = new WindowManager.LayoutParams(
+        WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams(
                         1,
                         1,
                         WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY, 
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                         PixelFormat.TRANSLUCENT);
-        o.gravity = Gravity.BOTTOM;
-        // O is for layoutparams outside param
+        overlayParams.gravity = Gravity.BOTTOM;
         
         overlay = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.overlay, null);
-        surfaceView = (SurfaceView) overlay.findViewById(R.id.surfaceview);
+        surfaceView = overlay.findViewById(R.id.surfaceview);
 
         ((WindowManager) this
                         .getSystemService(Context.WINDOW_SERVICE))
-                        .addView(overlay, o);
+                        .addView(overlay, overlayParams);
 
         SurfaceHolder holder = surfaceView.getHolder();
         holder.addCallback(new SurfaceCallback());
@@ -242,26 +240,26 @@ public class Services extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent i,int f, int scId) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Every start, including each widget tap, toggles the torch once.
         new ToggleTask().execute();
-        return super.onStartCommand(i,f,scId);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
-    public IBinder onBind(Intent i) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
     void showNotification()
 	{
         // Notification channels exist only from Android O. chan stays null below that.
-        boolean nVers = Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
+        boolean channelsSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         NotificationChannel chan = null;
         
         try {
             // Up to N_MR1 the compat builder is used. The else branch therefore only runs on O or
-            // later, where nVers is true.
+            // later, where channelsSupported is true.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {      
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, null);// ignore null            
                 builder.setContentTitle(getResources().getString(R.string.notify_toggle_on)); //title    
@@ -274,12 +272,12 @@ public class Services extends Service {
                 builder.setWhen(System.currentTimeMillis()); //date              
                 notification = builder.build(); //final built           
             } else {
-                if (nVers) {
+                if (channelsSupported) {
                     // Low importance keeps the channel silent. The id must stay equal to the one
                     // given to the builder below.
-                    chan = new NotificationChannel("Flash_Chanel_01", getResources().getString(R.string.notify_toggle_on), NotificationManager.IMPORTANCE_LOW); //no sound notification channel in android o
+                    chan = new NotificationChannel(channelId, getResources().getString(R.string.notify_toggle_on), NotificationManager.IMPORTANCE_LOW); //no sound notification channel in android o
                 }
-                notification = new Notification.Builder(this, "Flash_Chanel_01") 
+                notification = new Notification.Builder(this, channelId) 
                         .setContentTitle(getResources().getString(R.string.notify_toggle_on))
                         .setSmallIcon(R.mipmap.ic_launcher_round) //just small icon
                         .setColor(getResources().getColor(R.color.colorPrimary)) //colored small Icon
@@ -293,7 +291,7 @@ public class Services extends Service {
             }  
 
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE); //just  notification manager with notificationchannel
-            if (nVers) {
+            if (channelsSupported) {
                 // The channel has to exist before startForeground posts a notification on it.
                 notificationManager.createNotificationChannel(chan); //for channel notification
             }
