@@ -20,7 +20,7 @@ public class Widget extends AppWidgetProvider {
     public void onUpdate(Context ctx, AppWidgetManager mgr, int[] widgetIds) {
         super.onUpdate(ctx, mgr, widgetIds);
 
-        for (int i : widgetIds) {
+        for (int widgetId : widgetIds) {
             try {
 
 
@@ -29,7 +29,7 @@ public class Widget extends AppWidgetProvider {
                 if (appWidgetOptionsSupported == null
                                             || appWidgetOptionsSupported) {
                     try {
-                        mgr.getAppWidgetOptions(i).getInt(
+                        mgr.getAppWidgetOptions(widgetId).getInt(
                             AppWidgetManager.OPTION_APPWIDGET_HOST_CATEGORY,
                             -1);
                     } catch (NoSuchMethodError e) {
@@ -43,14 +43,14 @@ public class Widget extends AppWidgetProvider {
                 // PendingIntent.
                 Intent intent = new Intent(ctx, Services.class);
                 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
-                PendingIntent p = PendingIntent.getService(ctx, 0,
+                PendingIntent click = PendingIntent.getService(ctx, 0,
                     intent, 0);
                 RemoteViews views = new RemoteViews(ctx.getPackageName(),
                     R.layout.widget);
-                views.setOnClickPendingIntent(R.id.widgetbutton, p);
-                mgr.updateAppWidget(i, views);
+                views.setOnClickPendingIntent(R.id.widgetbutton, click);
+                mgr.updateAppWidget(widgetId, views);
             } catch (Exception e) {
-                Log.e("Widget", "Could not set up widget " + i, e);
+                Log.e("Widget", "Could not set up widget " + widgetId, e);
             }
         }
     }
