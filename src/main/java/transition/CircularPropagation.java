@@ -66,8 +66,8 @@ public class CircularPropagation extends PropagationBase {
 
         // Maximum distance of the scene (from one corner to the opposite corner
         float maxDistance = (float) Math.sqrt(
-                ((float) sceneRoot.getWidth() - 0f) * ((float) sceneRoot.getWidth() - 0f) +
-                        ((float) sceneRoot.getHeight() - 0f) * ((float) sceneRoot.getHeight() - 0f));
+                (float) sceneRoot.getWidth() * sceneRoot.getWidth() +
+                        (float) sceneRoot.getHeight() * sceneRoot.getHeight());
 
         // Fraction from the edge of the scene to the center of the scene
         float fraction = distance / maxDistance;

@@ -14,13 +14,13 @@ public class GroupOverlayImpl extends OverlayBase implements GroupOverlay {
     }
 
     @Override
-    public void add(View drawable) {
-        overlayGroup.add(drawable);
+    public void add(View view) {
+        overlayGroup.add(view);
     }
 
     @Override
-    public void remove(View drawable) {
-        overlayGroup.remove(drawable);
+    public void remove(View view) {
+        overlayGroup.remove(view);
     }
 
 }

@@ -16,19 +16,19 @@ public class MatrixAnimatorListener extends AnimatorListenerAdapter {
     public final boolean handleMatrix;
     public final ChangeTransform transform;
     public final ChangeTransform.d_2 viewState;
-    public final ChangeTransform.e_2 viewCallback;
+    public final ChangeTransform.e_2 viewTransforms;
     public final View view;
-    public final Matrix startMatrix;
+    public final Matrix endMatrix;
     public boolean canceled;
     public Matrix matrix = new Matrix();
 
-    public MatrixAnimatorListener(ChangeTransform transform, boolean matrixStrongRef, Matrix startToEnd, View view,
-            ChangeTransform.e_2 viewCallback, ChangeTransform.d_2 viewState) {
+    public MatrixAnimatorListener(ChangeTransform transform, boolean handleMatrix, Matrix endMatrix, View view,
+            ChangeTransform.e_2 viewTransforms, ChangeTransform.d_2 viewState) {
         this.transform = transform;
-        this.handleMatrix = matrixStrongRef;
-        this.startMatrix = startToEnd;
+        this.handleMatrix = handleMatrix;
+        this.endMatrix = endMatrix;
         this.view = view;
-        this.viewCallback = viewCallback;
+        this.viewTransforms = viewTransforms;
         this.viewState = viewState;
     }
 
@@ -43,7 +43,7 @@ public class MatrixAnimatorListener extends AnimatorListenerAdapter {
         if (!canceled) {
             // Either keeps the end matrix in the transform tag or clears both transform tags.
             if (handleMatrix && transform.J) {
-                setCurrentMatrix(startMatrix);
+                setCurrentMatrix(endMatrix);
             } else {
                 view.setTag(TransitionIds.transition_transform, null);
                 view.setTag(TransitionIds.parent_matrix, null);
@@ -52,13 +52,12 @@ public class MatrixAnimatorListener extends AnimatorListenerAdapter {
         // Runs whether or not the animation was cancelled, so the view never keeps the animation
         // matrix.
         ViewHelper.instance.setMatrix(view, null);
-        viewCallback.a(view);
+        viewTransforms.a(view);
     }
 
     @Override
     public void onAnimationPause(Animator animation) {
-        Matrix currentMatrix = viewState.a;
-        setCurrentMatrix(currentMatrix);
+        setCurrentMatrix(viewState.a);
     }
 
     @Override
@@ -71,6 +70,6 @@ public class MatrixAnimatorListener extends AnimatorListenerAdapter {
         // stored tag.
         matrix.set(currentMatrix);
         view.setTag(TransitionIds.transition_transform, matrix);
-        viewCallback.a(view);
+        viewTransforms.a(view);
     }
 }
