@@ -1,6 +1,6 @@
 /*
- * Stand-in for the shrunk androidx.transition.ChangeTransform that the code names: only the
- * members called, under their shrunk names. The library can't be had in that form.
+ * Stand-in for androidx.transition.ChangeTransform: only the members that the code calls. The
+ * published library keeps them package-private, out of the reach of the code's own package.
  */
 package androidx.transition;
 
@@ -9,10 +9,10 @@ import android.view.View;
 
 public class ChangeTransform extends Transition {
     /** Whether the transform is kept through an overlay. */
-    public boolean J = true;
+    public boolean reparentWithOverlay = true;
 
     /** Sets the view's translation, scale and rotation to identity. */
-    public static void L(View view) {
+    public static void setIdentityTransforms(View view) {
         setTransforms(view, 0, 0, 0, 1, 1, 0, 0, 0);
     }
 
@@ -28,13 +28,13 @@ public class ChangeTransform extends Transition {
         view.setRotation(rotationZ);
     }
 
-    /** The state of a running transform animation: a holds its current matrix. */
-    public static class d_2 {
-        public final Matrix a = new Matrix();
+    /** The state of a running transform animation: matrix holds its current matrix. */
+    public static class PathAnimatorMatrix {
+        public final Matrix matrix = new Matrix();
     }
 
-    /** The transforms captured from a view, which a(View) puts back on that view. */
-    public static class e_2 {
+    /** The transforms captured from a view, which restore(View) puts back on that view. */
+    public static class Transforms {
         final float translationX;
         final float translationY;
         final float translationZ;
@@ -44,7 +44,7 @@ public class ChangeTransform extends Transition {
         final float rotationY;
         final float rotationZ;
 
-        public e_2(View view) {
+        public Transforms(View view) {
             translationX = view.getTranslationX();
             translationY = view.getTranslationY();
             translationZ = view.getTranslationZ();
@@ -55,7 +55,7 @@ public class ChangeTransform extends Transition {
             rotationZ = view.getRotation();
         }
 
-        public void a(View view) {
+        public void restore(View view) {
             setTransforms(view, translationX, translationY, translationZ, scaleX, scaleY,
                     rotationX, rotationY, rotationZ);
         }

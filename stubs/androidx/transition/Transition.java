@@ -1,6 +1,6 @@
 /*
- * Stand-in for the shrunk androidx.transition.Transition that the code names: only the members
- * called, under their shrunk names. The library can't be had in that form.
+ * Stand-in for androidx.transition.Transition, the base of the ChangeTransform stand-in: only the
+ * members that the code calls.
  */
 package androidx.transition;
 
@@ -8,12 +8,12 @@ import android.graphics.Rect;
 
 public class Transition {
     /** The duration in milliseconds, negative while unset. */
-    public long d_4 = -1;
+    public long duration = -1;
     /** The epicenter, or null when the transition has none. */
     public Rect epicenter;
 
     /** Gives the epicenter, or null when the transition has none. */
-    public Rect p() {
+    public Rect getEpicenter() {
         return epicenter;
     }
 }

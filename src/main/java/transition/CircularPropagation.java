@@ -45,7 +45,7 @@ public class CircularPropagation extends PropagationBase {
         int viewCenterY = PropagationBase.getViewCenter(positionValues, 1);
 
         // Center of the whole scene
-        Rect epicenter = transition.p();
+        Rect epicenter = transition.getEpicenter();
         int epicenterX;
         int epicenterY;
         if (epicenter != null) {
@@ -72,7 +72,7 @@ public class CircularPropagation extends PropagationBase {
         // Fraction from the edge of the scene to the center of the scene
         float fraction = distance / maxDistance;
 
-        long duration = transition.d_4;
+        long duration = transition.duration;
         // A negative duration falls back to 300 ms.
         if (duration < 0) {
             duration = 300;

@@ -15,21 +15,21 @@ public class MatrixAnimatorListener extends AnimatorListenerAdapter {
 
     public final boolean handleMatrix;
     public final ChangeTransform transform;
-    public final ChangeTransform.d_2 viewState;
-    public final ChangeTransform.e_2 viewTransforms;
+    public final ChangeTransform.PathAnimatorMatrix pathAnimatorMatrix;
+    public final ChangeTransform.Transforms viewTransforms;
     public final View view;
     public final Matrix endMatrix;
     public boolean canceled;
     public Matrix matrix = new Matrix();
 
     public MatrixAnimatorListener(ChangeTransform transform, boolean handleMatrix, Matrix endMatrix, View view,
-            ChangeTransform.e_2 viewTransforms, ChangeTransform.d_2 viewState) {
+            ChangeTransform.Transforms viewTransforms, ChangeTransform.PathAnimatorMatrix pathAnimatorMatrix) {
         this.transform = transform;
         this.handleMatrix = handleMatrix;
         this.endMatrix = endMatrix;
         this.view = view;
         this.viewTransforms = viewTransforms;
-        this.viewState = viewState;
+        this.pathAnimatorMatrix = pathAnimatorMatrix;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class MatrixAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         if (!canceled) {
             // Either keeps the end matrix in the transform tag or clears both transform tags.
-            if (handleMatrix && transform.J) {
+            if (handleMatrix && transform.reparentWithOverlay) {
                 setCurrentMatrix(endMatrix);
             } else {
                 view.setTag(TransitionIds.transition_transform, null);
@@ -52,17 +52,17 @@ public class MatrixAnimatorListener extends AnimatorListenerAdapter {
         // Runs whether or not the animation was cancelled, so the view never keeps the animation
         // matrix.
         ViewHelper.instance.setMatrix(view, null);
-        viewTransforms.a(view);
+        viewTransforms.restore(view);
     }
 
     @Override
     public void onAnimationPause(Animator animation) {
-        setCurrentMatrix(viewState.a);
+        setCurrentMatrix(pathAnimatorMatrix.matrix);
     }
 
     @Override
     public void onAnimationResume(Animator animation) {
-        ChangeTransform.L(view);
+        ChangeTransform.setIdentityTransforms(view);
     }
 
     private void setCurrentMatrix(Matrix currentMatrix) {
@@ -70,6 +70,6 @@ public class MatrixAnimatorListener extends AnimatorListenerAdapter {
         // stored tag.
         matrix.set(currentMatrix);
         view.setTag(TransitionIds.transition_transform, matrix);
-        viewTransforms.a(view);
+        viewTransforms.restore(view);
     }
 }

@@ -48,7 +48,7 @@ public class CircularPropagationTest {
     @Test
     public void delayGrowsWithDistanceFromEpicenter() {
         transition.epicenter = new Rect(0, 0, 0, 0);
-        transition.d_4 = 300;
+        transition.duration = 300;
         ViewValues near = capture(300, 400, View.VISIBLE);
         ViewValues far = capture(600, 800, View.VISIBLE);
         // 300 / 3 times distance over the 1414 px diagonal: 500 px gives 35, 1000 px gives 71.
@@ -60,7 +60,7 @@ public class CircularPropagationTest {
 
     @Test
     public void withoutEpicenterSceneRootCentreIsUsed() {
-        transition.d_4 = 300;
+        transition.duration = 300;
         assertEquals(35, propagation.getStartDelay(sceneRoot, transition, null,
                 capture(800, 900, View.VISIBLE)));
     }
@@ -70,7 +70,7 @@ public class CircularPropagationTest {
         transition.epicenter = new Rect(0, 0, 0, 0);
         ViewValues far = capture(600, 800, View.VISIBLE);
         assertEquals(71, propagation.getStartDelay(sceneRoot, transition, null, far));
-        transition.d_4 = 600;
+        transition.duration = 600;
         assertEquals(141, propagation.getStartDelay(sceneRoot, transition, null, far));
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MatrixAnimatorListenerTest {
     private final ValueAnimator animator = new ValueAnimator();
     private final ChangeTransform transform = new ChangeTransform();
-    private final ChangeTransform.d_2 viewState = new ChangeTransform.d_2();
+    private final ChangeTransform.PathAnimatorMatrix pathAnimatorMatrix = new ChangeTransform.PathAnimatorMatrix();
     private final View view = new View(RuntimeEnvironment.getApplication());
     private final Matrix endMatrix = new Matrix();
     private final Matrix oldTag = new Matrix();
@@ -31,10 +31,10 @@ public class MatrixAnimatorListenerTest {
         view.setTag(TransitionIds.transition_transform, oldTag);
         view.setTag(TransitionIds.parent_matrix, oldTag);
         view.setTranslationX(5);
-        ChangeTransform.e_2 captured = new ChangeTransform.e_2(view);
+        ChangeTransform.Transforms captured = new ChangeTransform.Transforms(view);
         view.setTranslationX(0);
         view.setAnimationMatrix(endMatrix);
-        return new MatrixAnimatorListener(transform, handleMatrix, endMatrix, view, captured, viewState);
+        return new MatrixAnimatorListener(transform, handleMatrix, endMatrix, view, captured, pathAnimatorMatrix);
     }
 
     private void assertMatrixClearedAndTransformsRestored() {
@@ -58,7 +58,7 @@ public class MatrixAnimatorListenerTest {
         assertNull(view.getTag(TransitionIds.parent_matrix));
         assertMatrixClearedAndTransformsRestored();
 
-        transform.J = false;
+        transform.reparentWithOverlay = false;
         listener(true).onAnimationEnd(animator);
         assertNull(view.getTag(TransitionIds.transition_transform));
         assertNull(view.getTag(TransitionIds.parent_matrix));
@@ -77,9 +77,9 @@ public class MatrixAnimatorListenerTest {
     @Test
     public void pauseStoresCurrentMatrixAndResumeSetsIdentity() {
         MatrixAnimatorListener listener = listener(true);
-        viewState.a.setTranslate(7, 8);
+        pathAnimatorMatrix.matrix.setTranslate(7, 8);
         listener.onAnimationPause(animator);
-        assertEquals(viewState.a, view.getTag(TransitionIds.transition_transform));
+        assertEquals(pathAnimatorMatrix.matrix, view.getTag(TransitionIds.transition_transform));
 
         view.setScaleY(4);
         listener.onAnimationResume(animator);
